@@ -101,6 +101,9 @@ public class EXRoom extends Room{
 		if(!config.containsKey("louhu")){
 			config.putBoolean("louhu",false);
 		}	
+		if(!config.containsKey("bunengchi")){
+			config.putBoolean("bunengchi",false);
+		}
 		// These two are forced off whatever the config says, so the banker +1 in addScore stays
 		// off unless something sets zhuangxian later.
 		config.putBoolean("zhuangxian",false);
@@ -446,6 +449,7 @@ public class EXRoom extends Room{
     public void clear(){
         super.clear();
         liuju = false;
+        winCount = 0;
         currenDiscardSeat = 0;
         lastDiscardSeat = 0;
     	this.activeSeat = 0;

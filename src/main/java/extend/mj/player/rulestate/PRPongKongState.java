@@ -6,12 +6,14 @@ import com.game.state.StateBase;
 import com.jalderen.core.entity.ITArray;
 import com.jalderen.core.entity.ITObject;
 
+import extend.mj.EXActionEvent;
 import extend.mj.EXMainServer;
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
 import extend.mj.OpCard;
 import extend.mj.RoomCard;
 import extend.mj.player.state.EXPlayerKongDrawState;
+import extend.mj.player.state.EXPlayerWaitKongWinState;
 import extend.mj.uitl.CardUtil;
 
 public class PRPongKongState extends StateBase<EXPlayer> {
@@ -39,6 +41,11 @@ public class PRPongKongState extends StateBase<EXPlayer> {
 		EXMainServer.gameCtr.kaiGangEvent(owner);
 		EXMainServer.gameCtr.actionCard(owner, card, 5, owner.seat, opCard);			
 		
+		// 抢杠胡: the others may win on this card before the kong goes on.
+		room.broadCastToServer(owner.playerid, EXActionEvent.EVENT_KONG_WIN, card);
+		if(room.tipMap.size() != 0){
+			owner.stateMachine.changeState(Global.getState(EXPlayerWaitKongWinState.class));
+		}
 	}
 	
 	@Override
