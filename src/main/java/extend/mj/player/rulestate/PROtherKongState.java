@@ -94,18 +94,18 @@ public class PROtherKongState extends StateBase<EXPlayer> {
 			
 			Global.logger.info("cards list1:"+cards.cardList);
 			
-			// The chosen card goes to the front of cardList. For gangzi1, [a,b,c,d] becomes
-			// [x,a,b,c] and gangzi1 becomes b. For gangzi2, the second-to-last is removed:
+			// The chosen card goes to the front of cardList and leaves its place among the last
+			// two. For gangzi1, [a,b,c,d] becomes [x,a,b,c] and gangzi1 becomes b. For gangzi2,
 			// [x,a,b,d], gangzi2 becomes b. If both match, both branches run.
 			cards.cardList.add(0, Integer.valueOf(discard));
 			
 			if(room.gangzi1 == discard){
-				cards.cardList.remove(cards.cardList.size()-1);
+				cards.cardList.remove(cards.cardList.lastIndexOf(discard));
 				room.gangzi1 = cards.cardList.get(cards.cardList.size()-2);
 			}
 			
 			if(room.gangzi2 == discard){
-				cards.cardList.remove(cards.cardList.size()-2);
+				cards.cardList.remove(cards.cardList.lastIndexOf(discard));
 				room.gangzi2 = cards.cardList.get(cards.cardList.size()-2);
 			}
 			

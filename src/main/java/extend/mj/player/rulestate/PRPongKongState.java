@@ -71,13 +71,13 @@ public class PRPongKongState extends StateBase<EXPlayer> {
 			 
 			 if(room.gangzi1==discard2)
 			 {
-				 cards.cardList.remove(cards.cardList.size()-1);
+				 cards.cardList.remove(cards.cardList.lastIndexOf(discard2));
 				 room.gangzi1 = cards.cardList.get(cards.cardList.size()-2);
 			 }			
 			 
 			 if(room.gangzi2==discard2)
 			 {
-				 cards.cardList.remove(cards.cardList.size()-2);
+				 cards.cardList.remove(cards.cardList.lastIndexOf(discard2));
 				 room.gangzi2 = cards.cardList.get(cards.cardList.size()-2);
 			 }			 
 			
