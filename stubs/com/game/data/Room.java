@@ -102,7 +102,6 @@ public class Room {
 		data.putInt("round", round);
 		data.putInt("max_round", maxRound);
 		data.putInt("banker_seat", bankerSeat);
-		data.putTObject("options", config);
 		return data;
 	}
 
