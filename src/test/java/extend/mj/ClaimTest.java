@@ -91,8 +91,6 @@ class ClaimTest {
 		Table t = new Table().start().deal();
 		hand(t.p[3], 105, 105, 105, 201, 202, 203, 204, 205, 206, 207, 208, 209, 302);
 		t.wall(400, 403, 406, 409, 412);
-		t.room.gangzi1 = 412;
-		t.room.gangzi2 = 409;
 		t.discard(t.p[1], 105);
 		t.take(t.p[3], RuleWeight.TYPE_KONG);
 
@@ -116,8 +114,6 @@ class ClaimTest {
 		Table t = new Table().start().deal();
 		hand(t.p[2], 400, 400, 400, 201, 202, 203, 204, 205, 206, 207, 208, 209, 301);
 		t.wall(400, 403, 406, 409, 412);
-		t.room.gangzi1 = 412;
-		t.room.gangzi2 = 409;
 		t.discard(t.p[1], 105);
 		t.take(t.p[2], RuleWeight.TYPE_SELF_KONG);
 
@@ -139,8 +135,6 @@ class ClaimTest {
 		t.p[2].opCardList.add(new OpCard(2, 201, 1));
 		hand(t.p[3], p3Hand);
 		t.wall(201, 400, 403, 406, 409, 412);
-		t.room.gangzi1 = 412;
-		t.room.gangzi2 = 409;
 		t.discard(t.p[1], 105);
 		t.take(t.p[2], RuleWeight.TYPE_PONG_KONG);
 		assertEquals(5, last(t.p[1], "815").getInt("type"));

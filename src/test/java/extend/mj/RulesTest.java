@@ -128,8 +128,6 @@ class RulesTest {
 		Table t = new Table().start().deal();
 		hand(t.p[3], 105, 105, 105, 208, 208, 208, 201, 202, 203, 204, 205, 206, 207);
 		t.wall(400, 403, 406, 209, 208);
-		t.room.gangzi1 = 208;
-		t.room.gangzi2 = 209;
 		t.discard(t.p[1], 105);
 		t.take(t.p[3], RuleWeight.TYPE_KONG);
 		t.send(t.p[3], "839", "card", 208);

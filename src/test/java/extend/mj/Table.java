@@ -88,9 +88,13 @@ class Table {
 		player.cardInhand = new ArrayList<Integer>(Arrays.asList(cards));
 	}
 
-	/** The wall, drawn from the front. */
+	/** The wall, drawn from the front; its last two tiles are the gangzi pair, as after the deal. */
 	void wall(Integer... cards) {
 		room.card.cardList = new ArrayList<Integer>(Arrays.asList(cards));
+		if (cards.length >= 2) {
+			room.gangzi1 = cards[cards.length - 1];
+			room.gangzi2 = cards[cards.length - 2];
+		}
 	}
 
 	static ITObject last(Player player, String cmd) {

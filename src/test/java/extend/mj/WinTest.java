@@ -72,8 +72,6 @@ class WinTest {
 		Table t = new Table().start().deal();
 		hand(t.p[3], 105, 105, 105, 201, 202, 203, 204, 205, 206, 207, 208, 209, 301);
 		t.wall(400, 403, 406, 409, 301);
-		t.room.gangzi1 = 301;
-		t.room.gangzi2 = 409;
 		t.discard(t.p[1], 105);
 		t.take(t.p[3], RuleWeight.TYPE_KONG);
 		t.send(t.p[3], "839", "card", 301);
