@@ -63,14 +63,13 @@ public class TipManager {
 	 */
 	public void doAction(int id) {
 		if (id == 0) {
-			clean();
+			// leaving the tip state cleans the tips
 			owner.stateMachine.changeState(Global.getState(EXPlayerDiscardState.class));
 			return;
 		}
 		Tip tip = tipMap.get(id);
 		if (tip != null) {
-			owner.initOpCard(tip.opcard);
-			tip.rule.action(owner, tip);
+			new Action(tip, owner).run();
 		}
 	}
 
