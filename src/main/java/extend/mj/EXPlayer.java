@@ -141,6 +141,7 @@ public class EXPlayer extends Player {
 		pongGroup.clear();
 		selfKongGroup.clear();
 		opCardList.clear();
+		tipMgr.clean();
 		score.resetRound();
 		winMap = null;
 		hu_score = 0;

@@ -4,11 +4,13 @@ import static extend.mj.Table.hand;
 import static extend.mj.Table.last;
 import static extend.mj.Table.result;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalderen.core.entity.ITObject;
 
+import extend.mj.tip.Tip;
 import extend.mj.uitl.WinCard;
 
 import java.io.ByteArrayOutputStream;
@@ -99,6 +101,11 @@ class WinTest {
 		assertEquals(-4, score(result, 2));
 		assertEquals(12, score(result, 1));
 		assertNull(last(t.p[2], "812"));
+
+		// the tangzi tip was never answered in a tip state: the next round must not offer it again
+		Tip tangzi = t.p[1].tipMgr.tipMap.get(1);
+		t.server.startGame(t.room);
+		assertFalse(t.p[1].tipMgr.tipMap.containsValue(tangzi));
 	}
 
 	@Test
