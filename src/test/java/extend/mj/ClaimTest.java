@@ -123,6 +123,7 @@ class ClaimTest {
 		assertEquals(6, t.p[2].score.round_score);
 		assertEquals(-2, t.p[4].score.round_score);
 		assertEquals(10, t.p[2].cardInhand.size());
+		t.send(t.p[2], "839", "card", 999);
 		t.send(t.p[2], "839", "card", 409);
 		assertEquals(409, last(t.p[2], "819").getInt("card"));
 	}
@@ -147,6 +148,7 @@ class ClaimTest {
 		Table t = pongKong(302, 304, 306, 308, 202, 203, 204, 205, 206, 207, 208, 209, 400);
 		assertState(PRPongKongState.class, t.p[2]);
 		assertEquals(0, t.p[2].score.round_score);
+		t.send(t.p[2], "839", "card", 999);
 		t.send(t.p[2], "839", "card", 412);
 		assertEquals(3, t.p[2].score.round_score);
 		assertEquals(-1, t.p[3].score.round_score);

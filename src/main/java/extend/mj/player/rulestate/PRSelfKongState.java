@@ -63,6 +63,9 @@ public class PRSelfKongState extends StateBase<EXPlayer> {
 			ITObject netParam2 = (ITObject) param;
 			int discard2 = netParam2.getInt("card");
 			EXRoom room = (EXRoom) owner.getRoom();
+			if(room.gangzi1 != discard2 && room.gangzi2 != discard2){
+				break;
+			}
 			
 			// 杠的牌放到牌墙首位, 并同步更新杠子牌
 			RoomCard cards = room.card;
