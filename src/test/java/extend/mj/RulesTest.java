@@ -107,6 +107,9 @@ class RulesTest {
 		assertTrue(oneSuit.containsKey(WinCardType.QINGYISE));
 		assertTrue(oneSuit.containsKey(WinCardType.DIANPAO));
 		assertEquals(null, win(t, 209, 101, 101, 102, 102, 104, 104, 106, 201, 201, 203, 203, 205, 207));
+		// knitted tiles and the seven honours are a concealed hand: with a declared pong they do not win
+		t.p[2].opCardList.add(new OpCard(2, 105, 1));
+		assertEquals(null, win(t, 302, 101, 104, 207, 400, 403, 406, 409, 412, 415, 418));
 	}
 
 	@Test

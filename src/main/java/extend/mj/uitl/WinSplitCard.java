@@ -843,8 +843,9 @@ public class WinSplitCard {
 
         }
         // Each pattern gets its own map. IsQiXingYiBanGao excludes the IsQiXing and IsYiBanGao
-        // maps, and IsLanPai counts only when none of the three holds.
-        boolean qxybg = IsQiXingYiBanGao(hand_cards);
+        // maps, and IsLanPai counts only when none of the three holds. All four need a hand with no
+        // declared meld, as 七对 and 十三幺 do.
+        boolean qxybg = opCards.size() == 0 && IsQiXingYiBanGao(hand_cards);
         //七星一般高
         if (qxybg) {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
@@ -852,7 +853,7 @@ public class WinSplitCard {
             wChiHuKind.add(8);
             putWinCardType(map, 8, 1, WinCardType.QIXINGYIBANGAO_SCORE, false, "七星一般高");
         }
-        boolean qx = IsQiXing(hand_cards);
+        boolean qx = opCards.size() == 0 && IsQiXing(hand_cards);
         //七星
         if (qx && !qxybg) {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
@@ -861,7 +862,7 @@ public class WinSplitCard {
             putWinCardType(map, 5, 1, WinCardType.QIXING_SCORE, false, "七星");
         }
 
-        boolean ybg = IsYiBanGao(hand_cards);
+        boolean ybg = opCards.size() == 0 && IsYiBanGao(hand_cards);
         //一般高
         if (ybg && !qxybg) {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
@@ -869,7 +870,7 @@ public class WinSplitCard {
             wChiHuKind.add(4);
             putWinCardType(map, 4, 1, WinCardType.YIBANGAO_SCORE, false, "一般高");
         }
-        boolean lanpai = IsLanPai(hand_cards);
+        boolean lanpai = opCards.size() == 0 && IsLanPai(hand_cards);
         if (lanpai && !qxybg && !qx && !ybg) {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
             tempLaiziMapList.add(map);
@@ -1032,7 +1033,7 @@ public class WinSplitCard {
                 eye_tbl[eye_num++] = i;
             }
         }
-        if (empty > 0) {
+        if (empty >= 0) {
             eye_tbl[eye_num++] = empty;
         }
         // if put a eye, foreach_eye
