@@ -5,6 +5,7 @@ import static extend.mj.Table.last;
 import static extend.mj.Table.result;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -67,6 +68,24 @@ class WinTest {
 		assertEquals(3 * paid, score(result, 2));
 		assertEquals("{\"zimo\":1,\"an_kong\":0,\"ming_kong\":0}", t.p[2].settleLog.toTObject().toString());
 		assertEquals(2, t.room.bankerSeat);
+	}
+
+	@Test
+	void discardingOverADrawnWinPassesItUnlessAnotherTipIsOpen() {
+		Table t = new Table().start().deal();
+		hand(t.p[2], WAITS_ON_305);
+		t.wall(305, 400);
+		t.discard(t.p[1], 105);
+		t.discard(t.p[2], 305);
+		assertEquals(305, last(t.p[1], "812").getInt("card"));
+
+		t = new Table().start().deal();
+		hand(t.p[2], 201, 201, 201, 201, 202, 203, 301, 302, 303, 304, 305, 306, 309);
+		t.wall(309, 400);
+		t.discard(t.p[1], 105);
+		t.discard(t.p[2], 309);
+		assertNotNull(last(t.p[2], "3005"));
+		assertEquals(2, t.p[2].tipMgr.tipMap.size());
 	}
 
 	@Test

@@ -40,6 +40,7 @@ public class EXPlayerDrawTipState extends EXPlayerTipState {
 				Tip tip = entry.getValue();
 				if (tip.type != 6) {
 					flag = false;
+					break;
 				} else {
 					flag = true;
 				}
