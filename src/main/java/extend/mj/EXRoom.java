@@ -377,6 +377,7 @@ public class EXRoom extends Room{
 	 */
 	public void addAllScore( EXPlayer destPlayer,int socre,int type){
 		Global.logger.info("add score:"+socre+"type:"+type);
+		int full = socre;
 		for(Map.Entry<Integer, Player> entry: playerMapById.entrySet()){
 			if (entry.getKey().equals(destPlayer.playerid)){
 				continue;
@@ -384,7 +385,7 @@ public class EXRoom extends Room{
 
 			EXPlayer fromPlayer = (EXPlayer) entry.getValue();
 			if (fengdingScore > 0){
-				if (socre > fengdingScore){
+				if (full > fengdingScore){
 					socre = fengdingScore;
 					fromPlayer.fengding = true;
 				}

@@ -34,7 +34,7 @@ public class CardUtil {
 	}
 
 	public static int randomDiceNum() {
-		int result = random.nextInt(5);
+		int result = random.nextInt(6);
 		return result + 1;
 	}
 

@@ -692,12 +692,12 @@ public class WinCard {
 				if (config.getBoolean("haohua_qidui")) {
 					// With haohua_qidui on, only seven pairs with no four-of-a-kind score here.
 					if (DaDuiNum == 0 && config.getBoolean("qidui")) {
-						// When qiduijiafan is set, type 3 is put twice: value ends at 2 and the
-						// stored score is the doubled one from the first put.
+						// When qiduijiafan is set, type 3 is put once with the doubled score.
 						if (config.getBoolean("qiduijiafan"))
 							putWinCardType(map, 3, 1, WinCardType.QIXIAODUI_SOCRE * 2, true,
 									"七对加番");
-						putWinCardType(map, 3, 1, WinCardType.QIXIAODUI_SOCRE, true, "七小对");
+						else
+							putWinCardType(map, 3, 1, WinCardType.QIXIAODUI_SOCRE, true, "七小对");
 					}
 				} else {
 					if (config.getBoolean("qidui")) {

@@ -89,7 +89,7 @@ public class RulePongKongWin implements IRuleBase {
 				if(win2.laizi_count <= 0){
 					WinCard.putWinCardType(map, 50, 1, 2, true, "硬摸");
 				}else{
-					WinCard win = new WinCard(player.cardInhand, 0 ,0 , false);
+					WinCard win = new WinCard(player.cardInhand, room.activeCard, 0 ,0 , false, false);
 					if(win2.laizi_count == 1 && win.checkWin(map, player, room, true)){
 						WinCard.putWinCardType(map, 50, 1, 2, true, "硬摸");
 					}
@@ -98,7 +98,7 @@ public class RulePongKongWin implements IRuleBase {
 				if(win2.laizi_count <= 0){
 					WinCard.putWinCardType(map, 50, 1, 2, true, "硬摸");
 				}else{
-					WinCard win = new WinCard(player.cardInhand, 0 ,0 , false);
+					WinCard win = new WinCard(player.cardInhand, room.activeCard, 0 ,0 , false, false);
 					if(win2.laizi_count == 1 && win.checkWin(map, player, room, true)){
 						WinCard.putWinCardType(map, 50, 1, 2, true, "硬摸");
 					}

@@ -162,7 +162,7 @@ public class EXPlayerDiscardState extends StateBase<EXPlayer> {
 					owner.winCard = discard;	
 					owner.drawCard = discard;
 					
-					owner.cardInhand = owner.outputCardList;
+					owner.cardInhand = new ArrayList<Integer>(owner.outputCardList);
 					WinCard.putWinCardType(winMap, 50, 1, WinCardType.BASE_HU_SCORE, false, "\u5858\u5b50\u80e1");
 
 					owner.stateMachine.changeState(Global.getState(PRSelfWinState.class));		
