@@ -110,7 +110,7 @@ public class EXGameController extends GameController {
 			player.room.broadCastToClient(0, Config.GAME_EVT_DISCARD, response);
 		}
 		
-		EXRoom room = (EXRoom) player.getRoom();
+		EXRoom room = player.getRoom();
 		((EXPlayBack)room.playBackData).addOutCardCommand(player.seat, discard);
 		
 		// Records the discard and who made it for later claims. currenDiscardSeat is cleared until
@@ -149,7 +149,7 @@ public class EXGameController extends GameController {
 			paramBroadCast.putTArray("opcard", opcardArray);	
 		}
 		
-		EXRoom room = (EXRoom)player.getRoom();
+		EXRoom room = player.getRoom();
 		
 		if(Global.loggerDebug){
 			Global.logger.info(String.format("%s from_seat:%d card:%d type:%d ", player,from_seat,card,type));	
@@ -287,7 +287,7 @@ public class EXGameController extends GameController {
 		mp.putInt("xipai_score",owner.xi_pai_score);
 		mp.putInt("anchou_score",owner.an_chou_score);
 		// activeSeat must map to a seated player, or this line throws.
-		mp.putInt("active_player",((Player) owner.playerMapBySeat.get(owner.activeSeat)).playerid);
+		mp.putInt("active_player",owner.playerMapBySeat.get(owner.activeSeat).playerid);
 		
 		long time = System.currentTimeMillis();
 		// The timestamp is in whole seconds, for example 12345678 ms becomes 12345.

@@ -179,7 +179,7 @@ public class RoomCard {
 			
 			shuffle();
 			for(int m = 0;m < num;m++){
-				double rate =(double)(Math.random() % 100);
+				double rate = Math.random() % 100;
                 rate *= 100;
                 //玩家白名单
 				if(room.while_list && p.is_white && rate > room.white_value) {
@@ -204,7 +204,7 @@ public class RoomCard {
 					room.card.cardList.addAll(lstTemp);
 				}
 				else if(p.black_white_status == 2){//白名单
-					rate = (double)(Math.random() % 100);
+					rate = Math.random() % 100;
 	                rate *= 100;	
 	                if (rate <= p.black_white_rate){//概率值
 	                	Global.logger.info("dealcards playerid:"+p.playerid + " white player:" + p.black_white_rate);
@@ -235,7 +235,7 @@ public class RoomCard {
 	                }
 				}
 				else if(p.black_white_status == 1){//黑名单
-					rate = (double)(Math.random() % 100);
+					rate = Math.random() % 100;
 	                rate *= 100;	
 	                if (rate <= p.black_white_rate){//概率值
 	                	Global.logger.info("dealcards playerid:"+p.playerid + " black player:" + p.black_white_rate);

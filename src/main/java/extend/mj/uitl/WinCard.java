@@ -76,9 +76,9 @@ public class WinCard {
 		}
 		Collections.sort(cardList);
 		for (int i = 0; i < cardList.size(); i++) {
-			Integer card = (Integer) cardList.get(i);
+			Integer card = cardList.get(i);
 			if (cbCardMap.containsKey(card)) {
-				int num = (int) cbCardMap.get(card);
+				int num = cbCardMap.get(card);
 				cbCardMap.put(card, num + 1);
 			} else {
 				cbCardMap.put(card, 1);
@@ -104,9 +104,9 @@ public class WinCard {
 		}
 		Collections.sort(cardList);
 		for (int i = 0; i < cardList.size(); i++) {
-			Integer card = (Integer) cardList.get(i);
+			Integer card = cardList.get(i);
 			if (cbCardMap.containsKey(card)) {
-				int num = (int) cbCardMap.get(card);
+				int num = cbCardMap.get(card);
 				cbCardMap.put(card, num + 1);
 			} else {
 				cbCardMap.put(card, 1);

@@ -25,8 +25,7 @@ public class RulePongKong implements IRuleBase {
 			return false;
 		}
 		
-		for(Object o:player.cardInhand){
-			int card = (int)o;
+		for(int card:player.cardInhand){
 			// conditionCard is called before the ||, so every hand card is checked and can add its
 			// own tip, even after one already matched.
 			result = conditionCard(player, card) || result;

@@ -119,7 +119,7 @@ public class RulePongKongWin implements IRuleBase {
 	@Override
 	public void action(EXPlayer player, Tip tip) {
 		player.winType = tip.winType;
-		EXRoom room = (EXRoom)player.getRoom();
+		EXRoom room = player.getRoom();
 		// activeCard is reset from the tip before scoring and the state change.
 		room.activeCard = tip.card;
 		player.winMap = tip.winMap;

@@ -80,7 +80,7 @@ public class RuleSelfWin implements IRuleBase {
 		// runs.
 		player.drawCard = tip.card;
 		player.winMap = tip.winMap;
-		EXRoom room = (EXRoom)player.getRoom();
+		EXRoom room = player.getRoom();
 		Global.logger.info("self win player:"+player.playerid + " di fen:" + player.di_score+ " hu fen:" + player.hu_score);
 		// Same scoring as the robbed-kong win. Example: da hu 2 and 3 plus an extra 1 on hu_score
 		// 5 gives 5*6+1 = 31. A product of 0 or less leaves hu_score unmultiplied.

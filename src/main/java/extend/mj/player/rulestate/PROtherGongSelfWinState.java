@@ -18,7 +18,7 @@ public class PROtherGongSelfWinState extends StateBase<EXPlayer> {
 	@Override
 	public void enter(EXPlayer owner) {
 
-		EXRoom room = (EXRoom)owner.getRoom();
+		EXRoom room = owner.getRoom();
 		
 		// The winning card is the drawn card, removed once from the hand before scoring.
 		owner.winCard = owner.drawCard;

@@ -20,13 +20,13 @@ public class PRPongKongState extends StateBase<EXPlayer> {
 
 	@Override
 	public void enter(EXPlayer owner) {
-		EXRoom room = (EXRoom) owner.getRoom();
+		EXRoom room = owner.getRoom();
 		
 		ITArray opCard = owner.opCard;
 		Global.logger.info("PRPongKongState opcard:");
 		Global.logger.info(opCard);
 		
-		int card = (Integer)opCard.getInt(0);
+		int card = opCard.getInt(0);
 		Util.removeCard(owner.cardInhand, card, 1);		
 		CardUtil.removeGroup(owner.pongGroup, card);		
 		CardUtil.removeOpcard(owner.opCardList,new OpCard(2, card));			
@@ -63,7 +63,7 @@ public class PRPongKongState extends StateBase<EXPlayer> {
 		case "do_gang":
 			ITObject netParam2 = (ITObject) param;
 			int discard2 = netParam2.getInt("card");
-			EXRoom room = (EXRoom) owner.getRoom();
+			EXRoom room = owner.getRoom();
 			if(room.gangzi1 != discard2 && room.gangzi2 != discard2){
 				break;
 			}

@@ -18,9 +18,9 @@ public class PRSelfKongState extends StateBase<EXPlayer> {
    
 	@Override
 	public void enter(EXPlayer owner) {
-		EXRoom room = (EXRoom) owner.getRoom();
+		EXRoom room = owner.getRoom();
 		ITArray opCard = owner.opCard;
-		int card = (Integer)opCard.getInt(0);
+		int card = opCard.getInt(0);
 	
 		Util.removeCard(owner.cardInhand, card, 4);
 		int[] kong = {card, card, card, card};
@@ -62,7 +62,7 @@ public class PRSelfKongState extends StateBase<EXPlayer> {
 		case "do_gang":
 			ITObject netParam2 = (ITObject) param;
 			int discard2 = netParam2.getInt("card");
-			EXRoom room = (EXRoom) owner.getRoom();
+			EXRoom room = owner.getRoom();
 			if(room.gangzi1 != discard2 && room.gangzi2 != discard2){
 				break;
 			}

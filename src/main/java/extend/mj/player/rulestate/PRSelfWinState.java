@@ -17,7 +17,7 @@ public class PRSelfWinState extends StateBase<EXPlayer> {
 
 	@Override
 	public void enter(EXPlayer owner) {
-		EXRoom room = (EXRoom) owner.getRoom();
+		EXRoom room = owner.getRoom();
 		owner.winCard = owner.drawCard;
 		owner.winer = 1;
 		Util.removeCard(owner.cardInhand, owner.winCard, 1);

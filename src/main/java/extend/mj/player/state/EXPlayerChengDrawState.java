@@ -18,13 +18,13 @@ public class EXPlayerChengDrawState extends StateBase<EXPlayer> {
 
 	@Override
 	public void enter(EXPlayer owner) {
-		EXRoom room = (EXRoom)owner.getRoom();
+		EXRoom room = owner.getRoom();
 		
 		if (room.isLiuJu()) {
 			room.endGameByLiuJu();
 			return;
 		} else {				
-			ITObject config = (ITObject) room.config;
+			ITObject config = room.config;
 			boolean hz_hu = config.getBoolean("hz_hu");	
 			
 			

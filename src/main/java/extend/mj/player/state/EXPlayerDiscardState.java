@@ -72,14 +72,14 @@ public class EXPlayerDiscardState extends StateBase<EXPlayer> {
 			ArrayList<Integer> tmpCardList = new ArrayList<Integer>();
 
 			for (int i = 0; i < card_list.size(); i++) {
-				int card = (int) card_list.getInt(i);
+				int card = card_list.getInt(i);
 				tmpCardList.add(card);
 			}
 			
 			ArrayList<Integer> out_tmpCardList = new ArrayList<Integer>();
 
 			for (int i = 0; i < outcard_list.size(); i++) {
-				int card = (int) outcard_list.getInt(i);
+				int card = outcard_list.getInt(i);
 				out_tmpCardList.add(card);
 			}
 			
