@@ -307,14 +307,14 @@ public class EXGameController extends GameController {
 
 			Global.logger.info("getRoomResultData:" + player.playerid + "hu_score:" + player.hu_score);
 			// 1 胡牌得分 ,单局
-			param.putInt("hu_score", player.score.round_log.get(1));
+			param.putInt("hu_score", player.score.round_log.get(EXScore.WIN));
 			// 杠分：2 与 4 累加 ,单局
-			int gs = player.score.round_log.get(2) + player.score.round_log.get(4);
+			int gs = player.score.round_log.get(EXScore.KONG) + player.score.round_log.get(EXScore.AN_KONG);
 			param.putInt("gang_score", gs);
 
-			param.putInt("geng_zhuan", player.score.round_log.get(5));
-			param.putInt("ma_geng_gong", player.score.round_log.get(6));
-			param.putInt("zhong_jiang", player.score.round_log.get(8));
+			param.putInt("geng_zhuan", player.score.round_log.get(EXScore.GENG_ZHUAN));
+			param.putInt("ma_geng_gong", player.score.round_log.get(EXScore.MA_GENG_GONG));
+			param.putInt("zhong_jiang", player.score.round_log.get(EXScore.ZHONG_JIANG));
 			// repeat_win is always sent as 0.
 			param.putInt("repeat_win", 0);
 			param.putBoolean("fengding", player.fengding);

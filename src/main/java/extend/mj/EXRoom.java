@@ -330,7 +330,7 @@ public class EXRoom extends Room{
 	 */
 	public void addScore( EXPlayer destPlayer, EXPlayer fromPlayer,int score,int type){
 		boolean zhuangxian = config.getBoolean("zhuangxian");
-		if(type == 1){
+		if(type == EXScore.WIN){
 			if(zhuangxian && ( destPlayer.seat == this.bankerSeat|| fromPlayer.seat == this.bankerSeat)){
 				score++;
 			}
@@ -347,8 +347,7 @@ public class EXRoom extends Room{
 
 	}
 	public void addMaGengGongScore( EXPlayer destPlayer, EXPlayer fromPlayer,int score){
-		int type = 6;
-		addScore(destPlayer,fromPlayer,score,type);
+		addScore(destPlayer,fromPlayer,score,EXScore.MA_GENG_GONG);
 	}
 	
 	/**
@@ -369,7 +368,7 @@ public class EXRoom extends Room{
 	 * Reads the type 2 (KONG) entry of this round's log.
 	 */
 	public int GetGongScore( EXPlayer destPlayer){
-		return destPlayer.score.round_log.get(2);
+		return destPlayer.score.round_log.get(EXScore.KONG);
 	}
 	
 	/**

@@ -8,6 +8,7 @@ import com.game.state.StateBase;
 import extend.mj.EXMainServer;
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
+import extend.mj.EXScore;
 import extend.mj.OpCard;
 import extend.mj.WinCardType;
 
@@ -59,7 +60,7 @@ public class PROtherGongSelfWinState extends StateBase<EXPlayer> {
 				}
 				// A product of 1 adds nothing, so addAllScore is skipped.
 				if(score>1){
-					room.addAllScore(owner, score, 1);
+					room.addAllScore(owner, score, EXScore.WIN);
 				}
 				
 				EXMainServer.gameCtr.winEvent(owner, owner.seat, owner.winCard);
@@ -100,7 +101,7 @@ public class PROtherGongSelfWinState extends StateBase<EXPlayer> {
 					}
 				}
 				if(score>1){
-					room.addAllScore(owner, score, 1);
+					room.addAllScore(owner, score, EXScore.WIN);
 				}
 				EXMainServer.gameCtr.winEvent(owner, owner.seat, owner.winCard);
 				if(room.lastBankerSeat == 0){

@@ -8,9 +8,11 @@ import com.jalderen.core.entity.ITArray;
 import com.jalderen.core.entity.ITObject;
 import com.jalderen.core.entity.TArray;
 
+import extend.mj.Config;
 import extend.mj.EXMainServer;
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
+import extend.mj.EXScore;
 import extend.mj.OpCard;
 import extend.mj.RoomCard;
 import extend.mj.player.state.EXPlayerKongDrawState;
@@ -27,7 +29,7 @@ public class PROtherKongState extends StateBase<EXPlayer> {
 
 		// Captured before changeActiveSeat moves the turn to this player.
 		int fromseat = activePlayer.seat;
-		room.addScore(owner, activePlayer, 1, 2);
+		room.addScore(owner, activePlayer, Config.MING_GANG_SCORE, EXScore.KONG);
 		owner.ming_gang_num++;
 		owner.liangang++;
 		EXMainServer.gameCtr.changeActiveSeat(room, owner.seat);

@@ -4,6 +4,7 @@ import com.game.state.StateBase;
 
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
+import extend.mj.EXScore;
 import extend.mj.WinCardType;
 
 import java.util.Map;
@@ -30,7 +31,7 @@ public class PROtherWinState extends StateBase<EXPlayer> {
 		
 		// Only the discarder pays, and only when the product exceeds 1.
 		if(score>1){
-			room.addScore(owner, activePlayer, score, 1);
+			room.addScore(owner, activePlayer, score, EXScore.WIN);
 		}
 		
 		activePlayer.winer = 2;

@@ -6,10 +6,12 @@ import com.game.state.StateBase;
 import com.jalderen.core.entity.ITArray;
 import com.jalderen.core.entity.ITObject;
 
+import extend.mj.Config;
 import extend.mj.EXActionEvent;
 import extend.mj.EXMainServer;
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
+import extend.mj.EXScore;
 import extend.mj.OpCard;
 import extend.mj.RoomCard;
 import extend.mj.player.state.EXPlayerKongDrawState;
@@ -51,7 +53,7 @@ public class PRPongKongState extends StateBase<EXPlayer> {
 	@Override
 	public void toNextState(EXPlayer owner) {
 		owner.settleLog.add("ming_kong");
-		owner.getRoom().addAllScore(owner, 1, 2);
+		owner.getRoom().addAllScore(owner, Config.BU_GANG_SCORE, EXScore.KONG);
 		owner.getRoom().activeCard = 0;
 		owner.ming_gang_num++;
 		owner.stateMachine.changeState(Global.getState(EXPlayerKongDrawState.class));

@@ -7,9 +7,11 @@ import com.jalderen.core.entity.ITArray;
 import com.jalderen.core.entity.ITObject;
 import com.jalderen.core.entity.TArray;
 
+import extend.mj.Config;
 import extend.mj.EXMainServer;
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
+import extend.mj.EXScore;
 import extend.mj.OpCard;
 import extend.mj.RoomCard;
 import extend.mj.player.state.EXPlayerKongDrawState;
@@ -41,7 +43,7 @@ public class PRSelfKongState extends StateBase<EXPlayer> {
 		Global.logger.info("angang:2");
 		Global.logger.info("angang:4");
 
-		room.addAllScore(owner, 2, 4);
+		room.addAllScore(owner, Config.AN_GANG_SCORE, EXScore.AN_KONG);
 		room.gangnum++;
 		owner.liangang++;
 		owner.an_gang_num++;

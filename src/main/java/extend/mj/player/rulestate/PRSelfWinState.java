@@ -8,6 +8,7 @@ import com.game.state.StateBase;
 import extend.mj.EXMainServer;
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
+import extend.mj.EXScore;
 import extend.mj.WinCardType;
 
 import java.util.Iterator;
@@ -49,7 +50,7 @@ public class PRSelfWinState extends StateBase<EXPlayer> {
 			}
 		}
 		if (score > 1)
-			room.addAllScore(owner, score, 1);
+			room.addAllScore(owner, score, EXScore.WIN);
 		
 		EXMainServer.gameCtr.winEvent(owner, owner.seat, owner.winCard);
 
