@@ -523,7 +523,7 @@ public class EXRoom extends Room{
 			return null;
 		}
 		OpCard opCard = owner.opCardList.get(owner.opCardList.size()-1);
-		if(opCard.type!=2 && opCard.type!=4 ){
+		if(opCard.type!=RuleWeight.TYPE_PONG && opCard.type!=RuleWeight.TYPE_SELF_KONG ){
 			return null;
 		}
 		if(opCard.card_seat>0 ){

@@ -11,6 +11,7 @@ import extend.mj.EXMainServer;
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
 import extend.mj.OpCard;
+import extend.mj.RuleWeight;
 import extend.mj.player.state.EXPlayerDiscardState;
 
 public class PRChowState extends StateBase<EXPlayer> {
@@ -45,13 +46,13 @@ public class PRChowState extends StateBase<EXPlayer> {
 		
 		// Cleared only after its value is copied into card for the meld.
 		room.activeCard = 0;
-		OpCard opc = new OpCard(1, card);
+		OpCard opc = new OpCard(RuleWeight.TYPE_CHOW, card);
 		opc.opCard = new TArray();
 		opc.opCard.addInt(chowcard1);
 		opc.opCard.addInt(chowcard2);
 		owner.opCardList.add(opc);
 		
-		EXMainServer.gameCtr.actionCard(owner, card, 1, fromseat, opc.opCard);
+		EXMainServer.gameCtr.actionCard(owner, card, RuleWeight.TYPE_CHOW, fromseat, opc.opCard);
 		
 		// If rule group 7 offers nothing, the player goes straight to discarding.
 		if(!EXMainServer.playerRuleMgr.condition(7, owner, false)){

@@ -10,6 +10,7 @@ import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
 import extend.mj.EXScore;
 import extend.mj.OpCard;
+import extend.mj.RuleWeight;
 import extend.mj.WinCardType;
 
 import java.util.Map;
@@ -31,7 +32,7 @@ public class PROtherGongSelfWinState extends StateBase<EXPlayer> {
 			OpCard opCard = owner.opCardList.get(owner.opCardList.size()-1);
 			// For a type 3 meld from another seat, the active seat is moved back to that seat
 			// before settling.
-			if(opCard.type==3 && opCard.card_seat>0){
+			if(opCard.type==RuleWeight.TYPE_KONG && opCard.card_seat>0){
 				owner.room.activeSeat=opCard.card_seat;
 				EXPlayer activePlayer = (EXPlayer) room.playerMapBySeat.get(owner.room.activeSeat);
 				
@@ -79,7 +80,7 @@ public class PROtherGongSelfWinState extends StateBase<EXPlayer> {
 				return;
 			}
 			
-			if(opCard.type==4 || (opCard.type==3 && opCard.card_seat==0)){
+			if(opCard.type==RuleWeight.TYPE_SELF_KONG || (opCard.type==RuleWeight.TYPE_KONG && opCard.card_seat==0)){
 				for(Map.Entry<Integer, Player> entry: room.playerMapById.entrySet()){
 					if(entry.getKey().equals(owner.playerid)){
 						continue;

@@ -15,6 +15,7 @@ import extend.mj.EXRoom;
 import extend.mj.EXScore;
 import extend.mj.OpCard;
 import extend.mj.RoomCard;
+import extend.mj.RuleWeight;
 import extend.mj.player.state.EXPlayerKongDrawState;
 
 public class PROtherKongState extends StateBase<EXPlayer> {
@@ -41,7 +42,7 @@ public class PROtherKongState extends StateBase<EXPlayer> {
 		int card = room.activeCard;
 		int[] kongGroup = new int[]{card, card, card, card};
 		owner.kongGroup.add(kongGroup);
-		owner.opCardList.add(new OpCard(3, card, activePlayer.seat, kongGroup));
+		owner.opCardList.add(new OpCard(RuleWeight.TYPE_KONG, card, activePlayer.seat, kongGroup));
 		Util.removeCard(owner.cardInhand, card, 4);
 
 		owner.gangshangpao = true;
@@ -52,7 +53,7 @@ public class PROtherKongState extends StateBase<EXPlayer> {
 		// Three copies are sent, those that came from the hand.
 		opcard.addInt(card);
 
-		EXMainServer.gameCtr.actionCard(owner, card, 3, fromseat, opcard);
+		EXMainServer.gameCtr.actionCard(owner, card, RuleWeight.TYPE_KONG, fromseat, opcard);
 
 		// Cleared only after card was read for the meld and actionCard.
 		room.activeCard = 0;

@@ -14,6 +14,7 @@ import extend.mj.EXRoom;
 import extend.mj.EXScore;
 import extend.mj.OpCard;
 import extend.mj.RoomCard;
+import extend.mj.RuleWeight;
 import extend.mj.player.state.EXPlayerKongDrawState;
 import extend.mj.player.state.EXPlayerWaitKongWinState;
 import extend.mj.uitl.CardUtil;
@@ -31,17 +32,17 @@ public class PRPongKongState extends StateBase<EXPlayer> {
 		int card = opCard.getInt(0);
 		Util.removeCard(owner.cardInhand, card, 1);		
 		CardUtil.removeGroup(owner.pongGroup, card);		
-		CardUtil.removeOpcard(owner.opCardList,new OpCard(2, card));			
+		CardUtil.removeOpcard(owner.opCardList,new OpCard(RuleWeight.TYPE_PONG, card));			
 		int[] kong = {card, card, card, card};
 		owner.kongGroup.add(kong);
-		owner.opCardList.add(new OpCard(3, card));
+		owner.opCardList.add(new OpCard(RuleWeight.TYPE_KONG, card));
 		owner.gangshangpao = true;
 		
 		room.activeCard = card;
 		room.gangnum++;
 		
 		EXMainServer.gameCtr.kaiGangEvent(owner);
-		EXMainServer.gameCtr.actionCard(owner, card, 5, owner.seat, opCard);			
+		EXMainServer.gameCtr.actionCard(owner, card, RuleWeight.TYPE_PONG_KONG, owner.seat, opCard);			
 		
 		// 抢杠胡: the others may win on this card before the kong goes on.
 		room.broadCastToServer(owner.playerid, EXActionEvent.EVENT_KONG_WIN, card);

@@ -11,6 +11,7 @@ import extend.mj.EXMainServer;
 import extend.mj.EXPlayer;
 import extend.mj.EXRoom;
 import extend.mj.OpCard;
+import extend.mj.RuleWeight;
 import extend.mj.player.state.EXPlayerDiscardState;
 
 public class PRPongState extends StateBase<EXPlayer> {
@@ -31,12 +32,12 @@ public class PRPongState extends StateBase<EXPlayer> {
 		// Two copies leave the hand; the claimed card was never in it.
 		Util.removeCard(owner.cardInhand, card, 2);
 		owner.pongGroup.add(new int[]{card, card, card});
-		owner.opCardList.add(new OpCard(2, card, fromseat));
+		owner.opCardList.add(new OpCard(RuleWeight.TYPE_PONG, card, fromseat));
 
 		ITArray opcard = TArray.newInstance();
 		opcard.addInt(card);
 		opcard.addInt(card);
-		EXMainServer.gameCtr.actionCard(owner, card, 2, fromseat, opcard);
+		EXMainServer.gameCtr.actionCard(owner, card, RuleWeight.TYPE_PONG, fromseat, opcard);
 
 		room.activeCard = 0;
 

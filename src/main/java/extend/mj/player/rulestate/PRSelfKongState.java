@@ -14,6 +14,7 @@ import extend.mj.EXRoom;
 import extend.mj.EXScore;
 import extend.mj.OpCard;
 import extend.mj.RoomCard;
+import extend.mj.RuleWeight;
 import extend.mj.player.state.EXPlayerKongDrawState;
 
 public class PRSelfKongState extends StateBase<EXPlayer> {
@@ -27,7 +28,7 @@ public class PRSelfKongState extends StateBase<EXPlayer> {
 		Util.removeCard(owner.cardInhand, card, 4);
 		int[] kong = {card, card, card, card};
 		owner.selfKongGroup.add(kong);
-		owner.opCardList.add(new OpCard(4, card,owner.seat,kong));
+		owner.opCardList.add(new OpCard(RuleWeight.TYPE_SELF_KONG, card,owner.seat,kong));
 		
 		owner.gangshangpao = true;
 		
@@ -37,7 +38,7 @@ public class PRSelfKongState extends StateBase<EXPlayer> {
 		opcard.addInt(card);	
 		opcard.addInt(card);	
 		
-		EXMainServer.gameCtr.actionCard(owner, card, 4, owner.seat,opcard);
+		EXMainServer.gameCtr.actionCard(owner, card, RuleWeight.TYPE_SELF_KONG, owner.seat,opcard);
 		EXMainServer.gameCtr.kaiGangEvent(owner);
 
 		Global.logger.info("angang:2");

@@ -5,6 +5,7 @@ import com.jalderen.core.entity.ITObject;
 import com.jalderen.core.entity.TObject;
 
 import extend.mj.EXPlayer;
+import extend.mj.RuleWeight;
 import extend.mj.tip.Tip;
 
 import java.util.Map;
@@ -38,7 +39,7 @@ public class EXPlayerDrawTipState extends EXPlayerTipState {
 			boolean flag = false;
 			for (Map.Entry<Integer, Tip> entry : owner.tipMgr.tipMap.entrySet()) {
 				Tip tip = entry.getValue();
-				if (tip.type != 6) {
+				if (tip.type != RuleWeight.TYPE_WIN) {
 					flag = false;
 					break;
 				} else {
