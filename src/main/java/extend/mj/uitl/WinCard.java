@@ -137,25 +137,25 @@ public class WinCard {
 		tangzihu = 0;
 		if (tangzihu == 1) {
 			hu = true;
-			putWinCardType(map, 11, 1, WinCardType.SHILAOTOU_SCORE, false, "十老头");
+			putWinCardType(map, WinCardType.SHILAOTOU, 1, WinCardType.SHILAOTOU_SCORE, false, "十老头");
 		} else if (tangzihu == 2) {
 			hu = true;
-			putWinCardType(map, 12, 1, WinCardType.TANGZISHISANYAO_SCORE, false, "塘子十三\u3120");
+			putWinCardType(map, WinCardType.TANGZISHISANYAO, 1, WinCardType.TANGZISHISANYAO_SCORE, false, "塘子十三\u3120");
 		} else if (tangzihu == 3) {
 			hu = true;
-			putWinCardType(map, 13, 1, WinCardType.TANGZIQIXIAODUI_SCORE, false, "塘子小七对");
+			putWinCardType(map, WinCardType.TANGZIQIXIAODUI, 1, WinCardType.TANGZIQIXIAODUI_SCORE, false, "塘子小七对");
 		} else if (tangzihu == 4) {
 			hu = true;
-			putWinCardType(map, 31, 1, WinCardType.TANGZIQIXING_SCORE, false, "塘子胡七星");
+			putWinCardType(map, WinCardType.TANGZIQIXING, 1, WinCardType.TANGZIQIXING_SCORE, false, "塘子胡七星");
 		} else if (tangzihu == 5) {
 			hu = true;
-			putWinCardType(map, 32, 1, WinCardType.TANGZIYIBANGAO_SCORE, false, "塘子一般高");
+			putWinCardType(map, WinCardType.TANGZIYIBANGAO, 1, WinCardType.TANGZIYIBANGAO_SCORE, false, "塘子一般高");
 		} else if (tangzihu == 6) {
 			hu = true;
-			putWinCardType(map, 33, 1, WinCardType.TANGZIQIXINGYIBANGAO_SCORE, false, "塘子七星一般高");
+			putWinCardType(map, WinCardType.TANGZIQIXINGYIBANGAO, 1, WinCardType.TANGZIQIXINGYIBANGAO_SCORE, false, "塘子七星一般高");
 		} else if (tangzihu == 7) {
 			hu = true;
-			putWinCardType(map, 34, 1, WinCardType.TANGZILANPAI_SCORE, false, "塘子烂牌");
+			putWinCardType(map, WinCardType.TANGZILANPAI, 1, WinCardType.TANGZILANPAI_SCORE, false, "塘子烂牌");
 		} else
 			hu = WinSplitCard.AnalyseChiHuCard(map, room.config, intListCard, laizi_count, player.opCardList,
 					tagAnalyseItemList);
@@ -189,7 +189,7 @@ public class WinCard {
 				if (tangzihu > 0)
 					putWinCardType(map, 50, 1, WinCardType.BASE_HU_SCORE, false, "塘子胡");
 				else
-					putWinCardType(map, 1, 1, WinCardType.BASE_HU_SCORE, false, "点炮");
+					putWinCardType(map, WinCardType.DIANPAO, 1, WinCardType.BASE_HU_SCORE, false, "点炮");
 			}
 
 			for (Map.Entry<Integer, WinCardType> entry : map.entrySet()) {
@@ -666,19 +666,19 @@ public class WinCard {
 					return false;
 
 				if (bLianCard && !bPengCard) {
-					wChiHuKind.add(2);
+					wChiHuKind.add(WinCardType.PINGHU);
 
-					putWinCardType(map, 2, 1, WinCardType.PINGHU_SCORE, false, "平胡");
+					putWinCardType(map, WinCardType.PINGHU, 1, WinCardType.PINGHU_SCORE, false, "平胡");
 				} else if (bLianCard && bPengCard) {
-					wChiHuKind.add(2);
+					wChiHuKind.add(WinCardType.PINGHU);
 
-					putWinCardType(map, 2, 1, WinCardType.PINGHU_SCORE, false, "平胡");
+					putWinCardType(map, WinCardType.PINGHU, 1, WinCardType.PINGHU_SCORE, false, "平胡");
 				}
 
 				if (!bLianCard && bPengCard) {
-					wChiHuKind.add(2);
+					wChiHuKind.add(WinCardType.PINGHU);
 
-					putWinCardType(map, 2, 1, WinCardType.PINGHU_SCORE, false, "平胡");
+					putWinCardType(map, WinCardType.PINGHU, 1, WinCardType.PINGHU_SCORE, false, "平胡");
 				}
 			}
 		}
@@ -687,25 +687,25 @@ public class WinCard {
 		if (config.getBoolean("qidui")) {
 			int DaDuiNum = IsQiXiaoDui(tempCardList, opCards);
 			if (DaDuiNum >= 0) {
-				wChiHuKind.add(3);
+				wChiHuKind.add(WinCardType.QIXIAODUI);
 
 				if (config.getBoolean("haohua_qidui")) {
 					// With haohua_qidui on, only seven pairs with no four-of-a-kind score here.
 					if (DaDuiNum == 0 && config.getBoolean("qidui")) {
 						// When qiduijiafan is set, type 3 is put once with the doubled score.
 						if (config.getBoolean("qiduijiafan"))
-							putWinCardType(map, 3, 1, WinCardType.QIXIAODUI_SOCRE * 2, true,
+							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SOCRE * 2, true,
 									"七对加番");
 						else
-							putWinCardType(map, 3, 1, WinCardType.QIXIAODUI_SOCRE, true, "七小对");
+							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SOCRE, true, "七小对");
 					}
 				} else {
 					if (config.getBoolean("qidui")) {
 						if (config.getBoolean("qiduijiafan"))
-							putWinCardType(map, 3, 1, WinCardType.QIXIAODUI_SOCRE * 2, true,
+							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SOCRE * 2, true,
 									"七对加番");
 						else
-							putWinCardType(map, 3, 1, WinCardType.QIXIAODUI_SOCRE, true,
+							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SOCRE, true,
 									"七小对");
 					}
 				}
@@ -717,27 +717,27 @@ public class WinCard {
 			// 清一色
 			if (config.getBoolean("qingyise")) {
 				if (IsQingYiSe(tempCardList, opCards)) {
-					wChiHuKind.add(20);
+					wChiHuKind.add(WinCardType.QINGYISE);
 
-					putWinCardType(map, 20, 1, WinCardType.QINGYISE_SCORE, true, "清一色");
+					putWinCardType(map, WinCardType.QINGYISE, 1, WinCardType.QINGYISE_SCORE, true, "清一色");
 				}
 			}
 
 			// 字一色
 			if (config.getBoolean("ziyise")) {
 				if (IsZiYiSe(tempCardList, opCards)) {
-					wChiHuKind.add(21);
+					wChiHuKind.add(WinCardType.ZI_YI_SE);
 
-					putWinCardType(map, 21, 1, WinCardType.ZI_YI_SE_SCORE, true, "字一色");
+					putWinCardType(map, WinCardType.ZI_YI_SE, 1, WinCardType.ZI_YI_SE_SCORE, true, "字一色");
 				}
 			}
 
 			// 混一色
 			if (config.getBoolean("hunyise")) {
 				if (IsHunYiSe(tempCardList, opCards)) {
-					wChiHuKind.add(18);
+					wChiHuKind.add(WinCardType.HUN_YI_SE);
 
-					putWinCardType(map, 18, 1, WinCardType.HUN_YI_SE_SCORE, true, "混一色");
+					putWinCardType(map, WinCardType.HUN_YI_SE, 1, WinCardType.HUN_YI_SE_SCORE, true, "混一色");
 				}
 			}
 

@@ -807,37 +807,37 @@ public class WinSplitCard {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
             tempLaiziMapList.add(map);
             if (DaDuiNum == 3) {
-                kindDuiZi = 10;  //三龙夹背
+                kindDuiZi = WinCardType.SANLONGJIABEI;  //三龙夹背
                 wChiHuKind.add(kindDuiZi);
                 putWinCardType(map, kindDuiZi, 1, WinCardType.SANLONGJIABEI_SCORE, false, "三龙夹背");
             } else if (DaDuiNum == 2) {
-                kindDuiZi = 9;  //双龙夹背
+                kindDuiZi = WinCardType.SHUANGLONGJIABEI;  //双龙夹背
                 wChiHuKind.add(kindDuiZi);
                 putWinCardType(map, kindDuiZi, 1, WinCardType.SHUANGLONGJIABEI_SCORE, false, "双龙夹背");
             } else if (DaDuiNum == 1) {
-                kindDuiZi = 6;  //龙夹背
+                kindDuiZi = WinCardType.LONGJIABEI;  //龙夹背
                 wChiHuKind.add(kindDuiZi);
                 putWinCardType(map, kindDuiZi, 1, WinCardType.LONGJIABEI_SCORE, false, "龙夹背");
             } else {
-                kindDuiZi = 3;
+                kindDuiZi = WinCardType.QIXIAODUI;
                 wChiHuKind.add(kindDuiZi);
                 putWinCardType(map, kindDuiZi, 1, WinCardType.QIXIAODUI_SOCRE, false, "七小对");
             }
             boolean qing_se = false;
             if (IsQingYiSe(hand_cards, gui_num, opCards) == true) {
-                wChiHuKind.add(20);
-                putWinCardType(map, 20, 1, WinCardType.QINGYISE_SCORE, true, "清一色");
+                wChiHuKind.add(WinCardType.QINGYISE);
+                putWinCardType(map, WinCardType.QINGYISE, 1, WinCardType.QINGYISE_SCORE, true, "清一色");
                 qing_se = true;
             }
             if (IsZiYiSe(hand_cards, gui_num, opCards) == true) {
-                wChiHuKind.add(21);
-                putWinCardType(map, 21, 1, WinCardType.ZI_YI_SE_SCORE, true, "字一色");
+                wChiHuKind.add(WinCardType.ZI_YI_SE);
+                putWinCardType(map, WinCardType.ZI_YI_SE, 1, WinCardType.ZI_YI_SE_SCORE, true, "字一色");
                 qing_se = true;
             }
             if (qing_se == false) {
                 if (IsHunYiSe(hand_cards, gui_num, opCards) == true) {
-                    wChiHuKind.add(18);
-                    putWinCardType(map, 18, 1, WinCardType.HUN_YI_SE_SCORE, true, "混一色");
+                    wChiHuKind.add(WinCardType.HUN_YI_SE);
+                    putWinCardType(map, WinCardType.HUN_YI_SE, 1, WinCardType.HUN_YI_SE_SCORE, true, "混一色");
                 }
             }
 
@@ -850,16 +850,16 @@ public class WinSplitCard {
         if (qxybg) {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
             tempLaiziMapList.add(map);
-            wChiHuKind.add(8);
-            putWinCardType(map, 8, 1, WinCardType.QIXINGYIBANGAO_SCORE, false, "七星一般高");
+            wChiHuKind.add(WinCardType.QIXINGYIBANGAO);
+            putWinCardType(map, WinCardType.QIXINGYIBANGAO, 1, WinCardType.QIXINGYIBANGAO_SCORE, false, "七星一般高");
         }
         boolean qx = opCards.size() == 0 && IsQiXing(hand_cards);
         //七星
         if (qx && !qxybg) {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
             tempLaiziMapList.add(map);
-            wChiHuKind.add(5);
-            putWinCardType(map, 5, 1, WinCardType.QIXING_SCORE, false, "七星");
+            wChiHuKind.add(WinCardType.QIXING);
+            putWinCardType(map, WinCardType.QIXING, 1, WinCardType.QIXING_SCORE, false, "七星");
         }
 
         boolean ybg = opCards.size() == 0 && IsYiBanGao(hand_cards);
@@ -867,15 +867,15 @@ public class WinSplitCard {
         if (ybg && !qxybg) {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
             tempLaiziMapList.add(map);
-            wChiHuKind.add(4);
-            putWinCardType(map, 4, 1, WinCardType.YIBANGAO_SCORE, false, "一般高");
+            wChiHuKind.add(WinCardType.YIBANGAO);
+            putWinCardType(map, WinCardType.YIBANGAO, 1, WinCardType.YIBANGAO_SCORE, false, "一般高");
         }
         boolean lanpai = opCards.size() == 0 && IsLanPai(hand_cards);
         if (lanpai && !qxybg && !qx && !ybg) {
             HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
             tempLaiziMapList.add(map);
-            wChiHuKind.add(15);
-            putWinCardType(map, 15, 1, WinCardType.LANPAI_SCORE, false, "烂牌");
+            wChiHuKind.add(WinCardType.LANPAI);
+            putWinCardType(map, WinCardType.LANPAI, 1, WinCardType.LANPAI_SCORE, false, "烂牌");
         }
         System.out.println("tag:");
         System.out.println(tagAnalyseItemList);
@@ -906,37 +906,37 @@ public class WinSplitCard {
             }
             System.out.println(pengCardNum);
             if (pengCardNum + lianOrPengNum == 4 || pAnalyseItem.isPengPengHu) {
-                wChiHuKind.add(14);
-                putWinCardType(map, 14, 1, WinCardType.DADUIZI_SCORE, false, "碰碰胡");
+                wChiHuKind.add(WinCardType.DADUIZI);
+                putWinCardType(map, WinCardType.DADUIZI, 1, WinCardType.DADUIZI_SCORE, false, "碰碰胡");
             }
             boolean qing_se = false;
             if (IsQingYiSe(pAnalyseItem)) {
-                wChiHuKind.add(20);
-                putWinCardType(map, 20, 1, WinCardType.QINGYISE_SCORE, false, "清一色");
+                wChiHuKind.add(WinCardType.QINGYISE);
+                putWinCardType(map, WinCardType.QINGYISE, 1, WinCardType.QINGYISE_SCORE, false, "清一色");
                 qing_se = true;
             }
             if (IsZiYiSe(pAnalyseItem)) {
-                wChiHuKind.add(21);
-                putWinCardType(map, 21, 1, WinCardType.ZI_YI_SE_SCORE, false, "字一色");
+                wChiHuKind.add(WinCardType.ZI_YI_SE);
+                putWinCardType(map, WinCardType.ZI_YI_SE, 1, WinCardType.ZI_YI_SE_SCORE, false, "字一色");
                 qing_se = true;
             }
             if (qing_se == false) {
                 if (IsHunYiSe(pAnalyseItem) == true) {
-                    wChiHuKind.add(18);
-                    putWinCardType(map, 18, 1, WinCardType.HUN_YI_SE_SCORE, true, "混一色");
+                    wChiHuKind.add(WinCardType.HUN_YI_SE);
+                    putWinCardType(map, WinCardType.HUN_YI_SE, 1, WinCardType.HUN_YI_SE_SCORE, true, "混一色");
                 }
             }
             // Looks at the whole hand rather than pAnalyseItem, so every candidate map gets the
             // same answer.
             boolean yitiaolong = IsYiTiaoLong(hand_cards, 0, opCards);
             if (yitiaolong) {
-                wChiHuKind.add(16);
-                putWinCardType(map, 16, 1, WinCardType.YI_TIAO_LONG_SCORE, false, "一条龙");
+                wChiHuKind.add(WinCardType.YI_TIAO_LONG);
+                putWinCardType(map, WinCardType.YI_TIAO_LONG, 1, WinCardType.YI_TIAO_LONG_SCORE, false, "一条龙");
             }
             boolean luodilong = IsLuoDiLong(hand_cards, 0, opCards);
             if (luodilong && !yitiaolong) {
-                wChiHuKind.add(17);
-                putWinCardType(map, 17, 1, WinCardType.LUO_DI_LONG_SCORE, false, "落地龙");
+                wChiHuKind.add(WinCardType.LOU_DI_LONG);
+                putWinCardType(map, WinCardType.LOU_DI_LONG, 1, WinCardType.LUO_DI_LONG_SCORE, false, "落地龙");
             }
         }
         System.out.println("laizi:" + tempLaiziMapList);

@@ -44,7 +44,7 @@ public class RulePongKongWin implements IRuleBase {
 		int activieCard = room.activeCard;
 		boolean isBaolaizi = false;
 		HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
-		WinCard.putWinCardType(map, 22, 1, WinCardType.QIANG_GANG_HU_SOCRE, false, "抢杠胡");
+		WinCard.putWinCardType(map, WinCardType.QIANG_GANG_HU, 1, WinCardType.QIANG_GANG_HU_SOCRE, false, "抢杠胡");
 		boolean flag = false;
 		// When IsDiaoYu holds, the win is checked with both laizi values set to 0, so no card
 		// counts as a wildcard.
@@ -87,29 +87,29 @@ public class RulePongKongWin implements IRuleBase {
 			///硬摸处理 START
 			if(player.is_cheng){
 				if(win2.laizi_count <= 0){
-					WinCard.putWinCardType(map, 50, 1, 2, true, "硬摸");
+					WinCard.putWinCardType(map, WinCardType.YING_MO, 1, WinCardType.YING_MO_SCORE, true, "硬摸");
 				}else{
 					WinCard win = new WinCard(player.cardInhand, room.activeCard, 0 ,0 , false, false);
 					if(win2.laizi_count == 1 && win.checkWin(map, player, room, true)){
-						WinCard.putWinCardType(map, 50, 1, 2, true, "硬摸");
+						WinCard.putWinCardType(map, WinCardType.YING_MO, 1, WinCardType.YING_MO_SCORE, true, "硬摸");
 					}
 				}
 			}else{
 				if(win2.laizi_count <= 0){
-					WinCard.putWinCardType(map, 50, 1, 2, true, "硬摸");
+					WinCard.putWinCardType(map, WinCardType.YING_MO, 1, WinCardType.YING_MO_SCORE, true, "硬摸");
 				}else{
 					WinCard win = new WinCard(player.cardInhand, room.activeCard, 0 ,0 , false, false);
 					if(win2.laizi_count == 1 && win.checkWin(map, player, room, true)){
-						WinCard.putWinCardType(map, 50, 1, 2, true, "硬摸");
+						WinCard.putWinCardType(map, WinCardType.YING_MO, 1, WinCardType.YING_MO_SCORE, true, "硬摸");
 					}
 				}
 			}
 			///硬摸处理 END
 			
 			if(player.seat == room.bankerSeat){
-				WinCard.putWinCardType(map, 19, 1, WinCardType.BASE_HU_SCORE, false, "庄家");
+				WinCard.putWinCardType(map, WinCardType.ZHUANGJIA, 1, WinCardType.BASE_HU_SCORE, false, "庄家");
 			}else{
-				WinCard.putWinCardType(map, 35, 1, WinCardType.BASE_HU_SCORE, false, "闲家");
+				WinCard.putWinCardType(map, WinCardType.XIANJIA, 1, WinCardType.BASE_HU_SCORE, false, "闲家");
 			}
 		}
 		

@@ -61,9 +61,9 @@ public class RuleSelfWin implements IRuleBase {
 			}
 			
 			if(player.seat == room.bankerSeat){
-				WinCard.putWinCardType(map, 19, 1, WinCardType.BASE_HU_SCORE, false, "庄家");
+				WinCard.putWinCardType(map, WinCardType.ZHUANGJIA, 1, WinCardType.BASE_HU_SCORE, false, "庄家");
 			}else{
-				WinCard.putWinCardType(map, 35, 1, WinCardType.BASE_HU_SCORE, false, "闲家");
+				WinCard.putWinCardType(map, WinCardType.XIANJIA, 1, WinCardType.BASE_HU_SCORE, false, "闲家");
 			}
 		}else{
 			// is_cheng is cleared on every check that finds no self win.

@@ -53,7 +53,7 @@ public class PROtherGongSelfWinState extends StateBase<EXPlayer> {
 					for(int i=0; i<wct.value; i++){
 						Global.logger.info("wct.type:"+wct.type);
 						Global.logger.info("wct.score:"+wct.score);
-						if(wct.type!=50){
+						if(wct.type!=WinCardType.YING_MO){
 							score = wct.score*score; //硬摸不算分
 						}
 						Global.logger.info("score:"+score);
@@ -95,7 +95,7 @@ public class PROtherGongSelfWinState extends StateBase<EXPlayer> {
 					for(int i=0; i<wct.value; i++){
 						Global.logger.info("wct.type:"+wct.type);
 						Global.logger.info("wct.score:"+wct.score);
-						if(wct.type!=50){
+						if(wct.type!=WinCardType.YING_MO){
 							score = wct.score*score; //硬摸不算分
 						}
 						Global.logger.info("score:"+score);

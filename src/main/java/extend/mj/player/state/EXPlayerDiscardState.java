@@ -137,26 +137,26 @@ public class EXPlayerDiscardState extends StateBase<EXPlayer> {
 					owner.tipMgr.addTip(tip);
 					owner.winMap = tip.winMap;
 					if(tangzihu==1){
-						WinCard.putWinCardType(winMap, 11, 1, WinCardType.SHILAOTOU_SCORE, false, "\u5341\u8001\u5934");
+						WinCard.putWinCardType(winMap, WinCardType.SHILAOTOU, 1, WinCardType.SHILAOTOU_SCORE, false, "\u5341\u8001\u5934");
 					}else if(tangzihu==2){
-						WinCard.putWinCardType(winMap, 12, 1, WinCardType.TANGZISHISANYAO_SCORE, false, "\u5858\u5b50\u5341\u4e09\u3120");
+						WinCard.putWinCardType(winMap, WinCardType.TANGZISHISANYAO, 1, WinCardType.TANGZISHISANYAO_SCORE, false, "\u5858\u5b50\u5341\u4e09\u3120");
 					}else if(tangzihu==3){
-						WinCard.putWinCardType(winMap, 13, 1, WinCardType.TANGZIQIXIAODUI_SCORE, false, "\u5858\u5b50\u5c0f\u4e03\u5bf9");
+						WinCard.putWinCardType(winMap, WinCardType.TANGZIQIXIAODUI, 1, WinCardType.TANGZIQIXIAODUI_SCORE, false, "\u5858\u5b50\u5c0f\u4e03\u5bf9");
 					}else if(tangzihu==4){
-						WinCard.putWinCardType(winMap, 31, 1, WinCardType.TANGZIQIXING_SCORE, false, "\u5858\u5b50\u80e1\u4e03\u661f");
+						WinCard.putWinCardType(winMap, WinCardType.TANGZIQIXING, 1, WinCardType.TANGZIQIXING_SCORE, false, "\u5858\u5b50\u80e1\u4e03\u661f");
 					}else if(tangzihu==5){
-						WinCard.putWinCardType(winMap, 32, 1, WinCardType.TANGZIYIBANGAO_SCORE, false, "\u5858\u5b50\u4e00\u822c\u9ad8");
+						WinCard.putWinCardType(winMap, WinCardType.TANGZIYIBANGAO, 1, WinCardType.TANGZIYIBANGAO_SCORE, false, "\u5858\u5b50\u4e00\u822c\u9ad8");
 					}else if(tangzihu==6){
-						WinCard.putWinCardType(winMap, 33, 1, WinCardType.TANGZIQIXINGYIBANGAO_SCORE, false, "\u5858\u5b50\u4e03\u661f\u4e00\u822c\u9ad8");
+						WinCard.putWinCardType(winMap, WinCardType.TANGZIQIXINGYIBANGAO, 1, WinCardType.TANGZIQIXINGYIBANGAO_SCORE, false, "\u5858\u5b50\u4e03\u661f\u4e00\u822c\u9ad8");
 					}else if(tangzihu==7){
-						WinCard.putWinCardType(winMap, 34, 1, WinCardType.TANGZILANPAI_SCORE, false, "\u5858\u5b50\u70c2\u724c");
+						WinCard.putWinCardType(winMap, WinCardType.TANGZILANPAI, 1, WinCardType.TANGZILANPAI_SCORE, false, "\u5858\u5b50\u70c2\u724c");
 
 					}					
 					owner.istangzihu = true;
 					if(owner.seat == owner.getRoom().bankerSeat){
-						WinCard.putWinCardType(winMap, 19, 1, WinCardType.BASE_HU_SCORE, false, "\u5e84\u5bb6");
+						WinCard.putWinCardType(winMap, WinCardType.ZHUANGJIA, 1, WinCardType.BASE_HU_SCORE, false, "\u5e84\u5bb6");
 					}else{
-						WinCard.putWinCardType(winMap, 35, 1, WinCardType.BASE_HU_SCORE, false, "\u95f2\u5bb6");
+						WinCard.putWinCardType(winMap, WinCardType.XIANJIA, 1, WinCardType.BASE_HU_SCORE, false, "\u95f2\u5bb6");
 
 					}
 					owner.winCard = discard;	
