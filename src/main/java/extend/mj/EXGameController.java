@@ -113,11 +113,11 @@ public class EXGameController extends GameController {
 		EXRoom room = player.getRoom();
 		((EXPlayBack)room.playBackData).addOutCardCommand(player.seat, discard);
 		
-		// Records the discard and who made it for later claims. currenDiscardSeat is cleared until
+		// Records the discard and who made it for later claims. currentDiscardSeat is cleared until
 		// discardTipEvent sets it again.
 		room.activeCard = discard;
 		room.lastDiscardSeat = player.seat;
-		room.currenDiscardSeat = 0;
+		room.currentDiscardSeat = 0;
 
 		if(Global.loggerDebug){
 			Global.logger.info(player+" outcard["+discard+"]");	
@@ -199,7 +199,7 @@ public class EXGameController extends GameController {
 	}
 
 	public void discardTipEvent(EXPlayer owner){
-		owner.getRoom().currenDiscardSeat = owner.seat;
+		owner.getRoom().currentDiscardSeat = owner.seat;
 		ITObject param = new TObject();
 		param.putBoolean("auto", owner.autoOutCard);
 		owner.sendEvent(Config.GAME_EVT_DISCARD_TIP, param);
@@ -208,7 +208,7 @@ public class EXGameController extends GameController {
 	public void sendGangZiEvent(EXRoom room) {
 		for (final Map.Entry<Integer, Player> entry : room.playerMapById.entrySet()) {
 			final EXPlayer owner = (EXPlayer) entry.getValue();
-			owner.getRoom().currenDiscardSeat = owner.seat;
+			owner.getRoom().currentDiscardSeat = owner.seat;
 			ITObject param = new TObject();
 			param.putInt("gangnum", room.gangnum);
 			param.putInt("gangzi1", room.gangzi1);
@@ -221,7 +221,7 @@ public class EXGameController extends GameController {
 	 * Sends gangzi1 and gangzi2 only to this player, not to the table.
 	 */
 	public void kaiGangEvent(EXPlayer owner) {
-		owner.getRoom().currenDiscardSeat = owner.seat;
+		owner.getRoom().currentDiscardSeat = owner.seat;
 		EXRoom room = owner.getRoom();
 		ITArray cardInHand = TArray.newInstance();
 		cardInHand.addInt(room.gangzi1);

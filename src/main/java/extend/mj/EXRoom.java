@@ -24,7 +24,7 @@ public class EXRoom extends Room{
 	public Map<Integer,TipManager> tipMap;
 	public List<Action> actionList;
 	public RoomCard card;
-	public int activeCard,currenDiscardSeat,lastDiscardSeat;
+	public int activeCard,currentDiscardSeat,lastDiscardSeat;
 	public int  winCount = 0;
 	public boolean liuju = false;
 	public boolean last_liuju = false;
@@ -36,7 +36,7 @@ public class EXRoom extends Room{
 	public boolean isGengZhuang = false;
 	public int first_zhuang_card = 0;
 	public int geng_zhuan_num = 0;
-	public int gent_zhuan_nextSeat = 0;
+	public int geng_zhuan_nextSeat = 0;
 	public int gangnum = 0;
 	public int gangzi1 = 0;
 	public int gangzi2 = 0;
@@ -183,7 +183,7 @@ public class EXRoom extends Room{
 		lastWinPlayerId = 0;
 		first_zhuang_card = 0;
 		geng_zhuan_num = 0;
-		gent_zhuan_nextSeat = 0;
+		geng_zhuan_nextSeat = 0;
 		// Same derivation as in clear(), so a new round starts with geng_zhuan taken from config
 		// again.
 		if(config.getBoolean("geng_zhuan")){
@@ -318,7 +318,7 @@ public class EXRoom extends Room{
 		// The reloading player receives their own hand cards.
 		data.putTArray("hand_card", Util.toTArray(p.cardInhand));
 		data.putInt("left_card", this.card.getCount());
-		data.putInt("curren_outcard_seat", currenDiscardSeat);
+		data.putInt("curren_outcard_seat", currentDiscardSeat);
 		data.putInt("last_outcard_seat", lastDiscardSeat);
 		return data;
 	}
@@ -372,11 +372,11 @@ public class EXRoom extends Room{
 	}
 	
 	/**
-	 * Every player except destPlayer pays. With a cap of 40 and socre 60, each payer pays 40.
+	 * Every player except destPlayer pays. With a cap of 40 and score 60, each payer pays 40.
 	 */
-	public void addAllScore( EXPlayer destPlayer,int socre,int type){
-		Global.logger.info("add score:"+socre+"type:"+type);
-		int full = socre;
+	public void addAllScore( EXPlayer destPlayer,int score,int type){
+		Global.logger.info("add score:"+score+"type:"+type);
+		int full = score;
 		for(Map.Entry<Integer, Player> entry: playerMapById.entrySet()){
 			if (entry.getKey().equals(destPlayer.playerid)){
 				continue;
@@ -385,11 +385,11 @@ public class EXRoom extends Room{
 			EXPlayer fromPlayer = (EXPlayer) entry.getValue();
 			if (fengdingScore > 0){
 				if (full > fengdingScore){
-					socre = fengdingScore;
+					score = fengdingScore;
 					fromPlayer.fengding = true;
 				}
 			}
-			addScore(destPlayer,fromPlayer,socre,type);
+			addScore(destPlayer,fromPlayer,score,type);
 		}
 	}
 
@@ -450,13 +450,13 @@ public class EXRoom extends Room{
         super.clear();
         liuju = false;
         winCount = 0;
-        currenDiscardSeat = 0;
+        currentDiscardSeat = 0;
         lastDiscardSeat = 0;
     	this.activeSeat = 0;
     	isGengZhuang = false;
     	first_zhuang_card = 0;
     	geng_zhuan_num = 0;
-    	gent_zhuan_nextSeat = 0;
+    	geng_zhuan_nextSeat = 0;
     	if(config.getBoolean("geng_zhuan")){
 			isGengZhuang = true;
 		}

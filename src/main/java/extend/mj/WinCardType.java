@@ -25,7 +25,7 @@ public class WinCardType {
 	public static final int DADUIZI = 14;
 	public static final int LANPAI = 15;
 	public static final int YI_TIAO_LONG = 16;
-	public static final int LOU_DI_LONG = 17;
+	public static final int LUO_DI_LONG = 17;
 	public static final int HUN_YI_SE = 18;
 	public static final int ZHUANGJIA = 19;
 	public static final int QINGYISE = 20;
@@ -59,7 +59,7 @@ public class WinCardType {
 	public static int BASE_HU_SCORE = 2;
 	public static int DA_HU_BEI_SCORE = 2;
 	public static int PINGHU_SCORE = 2;
-	public static int QIXIAODUI_SOCRE = 4;
+	public static int QIXIAODUI_SCORE = 4;
 	public static int YIBANGAO_SCORE = 4;
 	public static int QIXING_SCORE = 4;
 	public static int LONGJIABEI_SCORE = 8;
@@ -79,12 +79,12 @@ public class WinCardType {
 	public static int QINGYISE_SCORE = 4;
 	public static int ZI_YI_SE_SCORE = 8;
 	public static int GANGSHANGHUA_SCORE = 10;
-	public static int GANGSHANGPAO_SOCRE = 10;
-	public static int QIANG_GANG_HU_SOCRE = 10;
+	public static int GANGSHANGPAO_SCORE = 10;
+	public static int QIANG_GANG_HU_SCORE = 10;
 	public static int SHUANGGANGHUA_SCORE = 20;
-	public static int SHUANGGANGPAO_SOCRE = 20;
+	public static int SHUANGGANGPAO_SCORE = 20;
 	public static int SANGANGHUA_SCORE = 30;
-	public static int SANGANGPAO_SOCRE = 30;
+	public static int SANGANGPAO_SCORE = 30;
 	public static int SIGANGHUA_SCORE = 40;
 	public static int SIGANGPAO_SCORE = 40;
 	public static int TANGZIQIXING_SCORE = 1;

@@ -77,7 +77,7 @@ public class TipManager {
 	 * Answer on another player's discard or kong. The player leaves the pending list first, so
 	 * the room does not wait for this player's own tips.
 	 */
-	public void choicAction(int id) {
+	public void choiceAction(int id) {
 		Tip tip = tipMap.get(id);
 		if (id != 0 && tip == null) {
 			return;

@@ -694,18 +694,18 @@ public class WinCard {
 					if (DaDuiNum == 0 && config.getBoolean("qidui")) {
 						// When qiduijiafan is set, type 3 is put once with the doubled score.
 						if (config.getBoolean("qiduijiafan"))
-							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SOCRE * 2, true,
+							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SCORE * 2, true,
 									"七对加番");
 						else
-							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SOCRE, true, "七小对");
+							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SCORE, true, "七小对");
 					}
 				} else {
 					if (config.getBoolean("qidui")) {
 						if (config.getBoolean("qiduijiafan"))
-							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SOCRE * 2, true,
+							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SCORE * 2, true,
 									"七对加番");
 						else
-							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SOCRE, true,
+							putWinCardType(map, WinCardType.QIXIAODUI, 1, WinCardType.QIXIAODUI_SCORE, true,
 									"七小对");
 					}
 				}

@@ -821,7 +821,7 @@ public class WinSplitCard {
             } else {
                 kindDuiZi = WinCardType.QIXIAODUI;
                 wChiHuKind.add(kindDuiZi);
-                putWinCardType(map, kindDuiZi, 1, WinCardType.QIXIAODUI_SOCRE, false, "七小对");
+                putWinCardType(map, kindDuiZi, 1, WinCardType.QIXIAODUI_SCORE, false, "七小对");
             }
             boolean qing_se = false;
             if (IsQingYiSe(hand_cards, gui_num, opCards) == true) {
@@ -935,8 +935,8 @@ public class WinSplitCard {
             }
             boolean luodilong = IsLuoDiLong(hand_cards, 0, opCards);
             if (luodilong && !yitiaolong) {
-                wChiHuKind.add(WinCardType.LOU_DI_LONG);
-                putWinCardType(map, WinCardType.LOU_DI_LONG, 1, WinCardType.LUO_DI_LONG_SCORE, false, "落地龙");
+                wChiHuKind.add(WinCardType.LUO_DI_LONG);
+                putWinCardType(map, WinCardType.LUO_DI_LONG, 1, WinCardType.LUO_DI_LONG_SCORE, false, "落地龙");
             }
         }
         System.out.println("laizi:" + tempLaiziMapList);

@@ -56,7 +56,7 @@ public class RuleOtherWin implements IRuleBase
 		// Kong-shot bonus applies only when the discarder is flagged gangshangpao and the room
 		// enables gangshangpao_2bei, which gives 10*2 = 20.
 		if(activePlayer.gangshangpao && room.config.getBoolean("gangshangpao_2bei")){
-			WinCard.putWinCardType(map, WinCardType.GANGSHANGPAO,1,WinCardType.GANGSHANGPAO_SOCRE * 2,false,"杠上炮");
+			WinCard.putWinCardType(map, WinCardType.GANGSHANGPAO,1,WinCardType.GANGSHANGPAO_SCORE * 2,false,"杠上炮");
 		}
 
 		WinCard win = new WinCard(player.cardInhand, room.activeCard, room.card.laiziCard, room.card.laiziCard2, laizi > 0, false);

@@ -44,7 +44,7 @@ public class RulePongKongWin implements IRuleBase {
 		int activieCard = room.activeCard;
 		boolean isBaolaizi = false;
 		HashMap<Integer, WinCardType> map = new HashMap<Integer, WinCardType>();
-		WinCard.putWinCardType(map, WinCardType.QIANG_GANG_HU, 1, WinCardType.QIANG_GANG_HU_SOCRE, false, "抢杠胡");
+		WinCard.putWinCardType(map, WinCardType.QIANG_GANG_HU, 1, WinCardType.QIANG_GANG_HU_SCORE, false, "抢杠胡");
 		boolean flag = false;
 		// When IsDiaoYu holds, the win is checked with both laizi values set to 0, so no card
 		// counts as a wildcard.

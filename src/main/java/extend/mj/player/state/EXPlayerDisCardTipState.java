@@ -30,14 +30,14 @@ public class EXPlayerDisCardTipState extends EXPlayerTipState {
 			ITObject netParam = (ITObject) param;
 			int id = netParam.getInt("id");
 			
-			owner.tipMgr.choicAction(id);
+			owner.tipMgr.choiceAction(id);
 		}
 		
 		if(cmd.equals("timer_auto"))
 		{
 			int id = 0;
 			
-			owner.tipMgr.choicAction(id);
+			owner.tipMgr.choiceAction(id);
 		}	
 		
 		if(cmd.equals("do_gang"))
